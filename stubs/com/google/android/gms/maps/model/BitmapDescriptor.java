@@ -1,0 +1,10 @@
+// Stand-in for the Google Maps SDK (play-services-maps), which is not served here: only what the app calls.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
