@@ -140,7 +140,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		// The request uses metric units and reads the key from resources. Coordinates are inserted
 		// exactly as they were cut from the intent strings, without trimming.
 		String parameters = str_origin + "&" + str_dest + "&unit=metric&" + "key=" + getString(R.string.mapKey);
-		String output = "https://maps.googleapis.com/maps/api/directions/json?";
+		String output = System.getProperty("directionsUrl", "https://maps.googleapis.com/maps/api/directions/json?");
 		String urlRoot = output + parameters;
 		return urlRoot;
 	}
