@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
