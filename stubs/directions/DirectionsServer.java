@@ -3,7 +3,7 @@
 // and answers in the Directions JSON layout: one route of one leg, a straight path from origin to
 // destination sampled into SEGMENTS + 1 points (one step, encoded polyline), the great-circle
 // distance, and the duration at SPEED_KMH. A missing or unreadable origin or destination answers
-// {"status":"INVALID_REQUEST"} with no routes.
+// {"status":"INVALID_REQUEST","routes":[]}, as the service does.
 // Alone: java stubs/directions/DirectionsServer.java [port], then start the app with
 // -DdirectionsUrl=http://127.0.0.1:<port>/maps/api/directions/json?
 package directions;
@@ -60,7 +60,7 @@ public class DirectionsServer {
         double[] from = latLng(params.get("origin"));
         double[] to = latLng(params.get("destination"));
         if (from == null || to == null) {
-            return "{\"status\":\"INVALID_REQUEST\"}";
+            return "{\"status\":\"INVALID_REQUEST\",\"routes\":[]}";
         }
         double km = greatCircleKm(from, to);
         long minutes = Math.round(km / SPEED_KMH * 60);

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -38,7 +39,7 @@ public class GoogleMap {
     }
 
     public void addPolyline(PolylineOptions options) {
-        polylines.add(options);
+        polylines.add(Objects.requireNonNull(options));
     }
 
     public void clear() {

@@ -1,8 +1,11 @@
 // Stand-in for the Google Maps SDK (play-services-maps), which is not served here: only what the app calls.
-// The map is a plain empty view; getMapAsync hands this fragment's GoogleMap to the callback.
+// The map is a plain empty view; getMapAsync hands this fragment's GoogleMap to the callback later,
+// on the main thread, as the SDK does once the map is ready.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,12 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapReady(map);
+            }
+        });
     }
 }

@@ -72,6 +72,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		});
 		sat.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (googleMap == null) return;
 				googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 				mep.setVisibility(View.VISIBLE);
 				sat.setVisibility(View.INVISIBLE);
@@ -80,6 +81,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 
 		mep.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (googleMap == null) return;
 				googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 				sat.setVisibility(View.VISIBLE);
 				mep.setVisibility(View.INVISIBLE);
@@ -156,9 +158,11 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 
 	public void onBackPressed() {
 		super.onBackPressed();
-		// This clears the map after the base class has handled the back press. It depends on
-		// onMapReady having already set googleMap.
-		googleMap.clear();
+		// This clears the map after the base class has handled the back press. Before onMapReady
+		// has set googleMap there is nothing to clear.
+		if (googleMap != null) {
+			googleMap.clear();
+		}
 	}
 
 	@Override
@@ -285,8 +289,9 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 			// of an earlier route.
 			linePoints.clear();
 			// A failed download returns "" from ReadTask. new JSONObject("") then throws in
-			// doInBackground, so routes arrives as null and nothing is drawn.
-			if (routes == null) {
+			// doInBackground, so routes arrives as null. An answer with no route (such as
+			// ZERO_RESULTS) arrives as an empty list. Either way nothing is drawn.
+			if (routes == null || routes.isEmpty()) {
 				return;
 			}
 			// With several routes, the polyline, distance and duration are all taken from the last
@@ -329,13 +334,12 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
             // is visible, since it is shown in onMapReady, but pressing it does nothing.
             saveButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    try {
-                        // The file has this layout: line 1 is the names, line 2 is "distance,
-                        // duration", line 3 is the origin "lat,lng", line 4 is the destination
-                        // "lat,lng", and each following line is one route point. It is written
-                        // under the app's private storage, and a file with the same name is
-                        // overwritten.
-                        FileOutputStream fOut = openFileOutput(newFileName, MODE_PRIVATE);
+                    // The file has this layout: line 1 is the names, line 2 is "distance,
+                    // duration", line 3 is the origin "lat,lng", line 4 is the destination
+                    // "lat,lng", and each following line is one route point. It is written
+                    // under the app's private storage, and a file with the same name is
+                    // overwritten.
+                    try (FileOutputStream fOut = openFileOutput(newFileName, MODE_PRIVATE)) {
                         OutputStreamWriter osw = new OutputStreamWriter(fOut);
                         BufferedWriter bw = new BufferedWriter(osw, 256);
                         bw.write(oTextNme + " \u2192 " + dTextNme);
@@ -354,6 +358,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
                         bw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Toast.makeText(getBaseContext(), "\u0410\u044f\u043b\u0430\u043b\u044b\u043d \u0447\u0438\u0433\u043b\u044d\u043b\u0438\u0439\u0433 \u0445\u0430\u0434\u0433\u0430\u043b\u0430\u0432.", Toast.LENGTH_LONG).show();
                 }

@@ -191,7 +191,7 @@ public class TableSee extends AppCompatActivity {
                 public void onClick(View v) {
                     // Builds a geo URI from the raw "lat,lon" string and limits the intent to the
                     // Google Maps package.
-                    Uri gmmIntentUri = Uri.parse("geo: "+modal.getm1q3()+"?q=" + modal.getm1q3());
+                    Uri gmmIntentUri = Uri.parse("geo:"+modal.getm1q3()+"?q=" + modal.getm1q3());
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setPackage("com.google.android.apps.maps");
                     startActivity(mapIntent);

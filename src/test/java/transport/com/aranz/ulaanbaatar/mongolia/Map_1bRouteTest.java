@@ -92,7 +92,8 @@ public class Map_1bRouteTest {
 
     @Test
     public void anAnswerWithNoRouteDrawsNothingAndSaveDoesNothing() {
-        // a root that swallows the origin parameter ("xorigin=..."), so the service reads no origin
+        // a root that swallows the origin parameter ("xorigin=..."): the service reads no origin and
+        // answers INVALID_REQUEST with an empty route list
         Map_1b b = route(root + "x");
         assertTrue(b.googleMap.polylines.isEmpty());
         assertEquals("", b.textMap.getText().toString());

@@ -61,6 +61,16 @@ public class Map_1bTest {
     }
 
     @Test
+    public void satelliteAndBackBeforeTheMapIsReady() {
+        // create() alone: the map fragment hands the map over later, on the main looper
+        Map_1b b = Robolectric.buildActivity(Map_1b.class, Map_1aTest.chooseRoute(1, 1, 22, 1)).create().get();
+        b.findViewById(R.id.sat).performClick();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.sat).getVisibility());
+        b.findViewById(R.id.bBack).performClick();
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
     public void mapAndSatelliteSwitch() {
         Map_1b b = openOffline();
         View sat = b.findViewById(R.id.sat), mep = b.findViewById(R.id.mep);

@@ -114,7 +114,7 @@ public class TableSeeTest {
         Intent geo = tap(1, R.id.mapGoogle);
         assertEquals(Intent.ACTION_VIEW, geo.getAction());
         assertEquals("com.google.android.apps.maps", geo.getPackage());
-        assertEquals("geo: 48.1569,99.8833?q=48.1569,99.8833", geo.getData().toString());
+        assertEquals("geo:48.1569,99.8833?q=48.1569,99.8833", geo.getData().toString());
     }
 
     @Test
