@@ -17,14 +17,12 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
@@ -59,32 +57,32 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.map_1b);
-		saveButton = (Button) findViewById(R.id.saveBut);
+		saveButton = findViewById(R.id.saveBut);
 		saveButton.setVisibility(View.GONE);
-		Button mep = (Button) findViewById(R.id.mep);
-		Button sat = (Button) findViewById(R.id.sat);
-		final Button bB = (Button) findViewById(R.id.bBack);
+		Button mapButton = findViewById(R.id.mep);
+		Button satelliteButton = findViewById(R.id.sat);
+		final Button backButton = findViewById(R.id.bBack);
 
-		bB.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		sat.setOnClickListener(new View.OnClickListener() {
+		satelliteButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (googleMap == null) return;
 				googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-				mep.setVisibility(View.VISIBLE);
-				sat.setVisibility(View.INVISIBLE);
+				mapButton.setVisibility(View.VISIBLE);
+				satelliteButton.setVisibility(View.INVISIBLE);
 			}
 		});
 
-		mep.setOnClickListener(new View.OnClickListener() {
+		mapButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (googleMap == null) return;
 				googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-				sat.setVisibility(View.VISIBLE);
-				mep.setVisibility(View.INVISIBLE);
+				satelliteButton.setVisibility(View.VISIBLE);
+				mapButton.setVisibility(View.INVISIBLE);
 			}
 		});
 		Intent in = getIntent();
@@ -92,7 +90,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		dText = in.getStringExtra("dText");
 		arrayAll = in.getStringArrayListExtra("arrayAll");
 
-		textMap = (TextView) findViewById(R.id.mapText);
+		textMap = findViewById(R.id.mapText);
 		// oText and dText must have the form "lat,lng;name", with the comma before the semicolon.
 		// Otherwise indexOf returns -1 or the range is reversed, and substring throws.
 		oTextLat = oText.substring(0, oText.indexOf(","));
@@ -142,17 +140,13 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		// The request uses metric units and reads the key from resources. Coordinates are inserted
 		// exactly as they were cut from the intent strings, without trimming.
 		String parameters = str_origin + "&" + str_dest + "&unit=metric&" + "key=" + getString(R.string.mapKey);
-		String output = System.getProperty("directionsUrl", "https://maps.googleapis.com/maps/api/directions/json?");
-		String urlRoot = output + parameters;
-		return urlRoot;
+		return System.getProperty("directionsUrl", "https://maps.googleapis.com/maps/api/directions/json?") + parameters;
 	}
 
 	private void addMarkers() {
 		if (googleMap != null) {
-			Marker oPlace = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_b)).position(endPnt).title(dTextNme));
-			oPlace.showInfoWindow();
-			Marker oPlace1 = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_a)).position(strPnt).title(oTextNme));
-			oPlace1.showInfoWindow();
+			googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_b)).position(endPnt).title(dTextNme)).showInfoWindow();
+			googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_a)).position(strPnt).title(oTextNme)).showInfoWindow();
 		}
 	}
 
@@ -173,34 +167,32 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		googleMap = map;
 		googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		googleMap.getUiSettings().setZoomControlsEnabled(true);
-		CameraUpdate updt = CameraUpdateFactory.newLatLngZoom(UB, 5);
-		googleMap.moveCamera(updt);
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(UB, 5));
 		saveButton.setVisibility(View.VISIBLE);
 		// Markers are added for every entry before the route request is made, so they show even
 		// when the device is offline.
 		for (int i = 0; i < arrayAll.size(); i++) {
-			String dat = arrayAll.get(i);
 			// Each arrayAll entry must have at least five comma-separated fields: lat, lng, a type
 			// code, and two name parts. Fewer fields, or non-numeric values, throw here and stop
 			// the loop.
-			String data[] = dat.split(",");
+			String[] data = arrayAll.get(i).split(",");
 			double lati = Double.parseDouble(data[0]);
 			double longi = Double.parseDouble(data[1]);
 			// first digit of the third field selects the marker icon
-			int stype1 = Integer.parseInt(data[2].substring(0, 1));
-			String titlenm = data[3] + ", " + data[4];
-			MarkerOptions points = new MarkerOptions().position(new LatLng(lati, longi)).title(titlenm);
+			int markerType = Integer.parseInt(data[2].substring(0, 1));
+			String title = data[3] + ", " + data[4];
+			MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lati, longi)).title(title);
 
-			if (stype1 == 1 || stype1 == 2 || stype1 == 3) {
-				googleMap.addMarker(points.icon(BitmapDescriptorFactory.fromResource(R.drawable.orange_16px)));
-			} else if (stype1 == 4) {
-				googleMap.addMarker(points.icon(BitmapDescriptorFactory.fromResource(R.drawable.redcircle12)));
-			} else if (stype1 == 5) {
-				googleMap.addMarker(points.icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_14px)));
-			} else if (stype1 == 6) {
-				googleMap.addMarker(points.icon(BitmapDescriptorFactory.fromResource(R.drawable.green5)));
-			} else if (stype1 == 7) {
-				googleMap.addMarker(points.icon(BitmapDescriptorFactory.fromResource(R.drawable.green8)));
+			if (markerType == 1 || markerType == 2 || markerType == 3) {
+				googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.orange_16px)));
+			} else if (markerType == 4) {
+				googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.redcircle12)));
+			} else if (markerType == 5) {
+				googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_14px)));
+			} else if (markerType == 6) {
+				googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.green5)));
+			} else if (markerType == 7) {
+				googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.green8)));
 			}
 		}
 
@@ -218,17 +210,12 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 		endPnt = new LatLng(Float.parseFloat(dTextLat), Float.parseFloat(dTextLng));
 		dTextNme = dText.substring(dText.indexOf(";") + 1);
 		addMarkers();
-		CameraUpdate updt1 = CameraUpdateFactory.newLatLngZoom(strPnt, 5);
-		googleMap.moveCamera(updt1);
-		{
-			// The directions request runs only when the active network is both available and
-			// connected. Otherwise a toast is shown and no route is drawn.
-			if (Map_1b.getInstance(this).isOnline()) {
-				String urlRoot = getMapsApiDirectionsUrl();
-				ReadTask downloadTask = new ReadTask();
-				downloadTask.execute(urlRoot);
-			} else Toast.makeText(getBaseContext(), "\u0418\u041d\u0422\u0415\u0420\u041d\u0415\u0422 \u04ae\u0413\u04ae\u0419!!!.", Toast.LENGTH_LONG).show();
-		}
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(strPnt, 5));
+		// The directions request runs only when the active network is both available and
+		// connected. Otherwise a toast is shown and no route is drawn.
+		if (Map_1b.getInstance(this).isOnline()) {
+			new ReadTask().execute(getMapsApiDirectionsUrl());
+		} else Toast.makeText(getBaseContext(), "\u0418\u041d\u0422\u0415\u0420\u041d\u0415\u0422 \u04ae\u0413\u04ae\u0419!!!.", Toast.LENGTH_LONG).show();
 
 		// The line after this check runs only when at least one of the two location permissions is
 		// granted. Without either, the method returns here.
@@ -306,10 +293,10 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
 					// index 1 the duration. Only entries from index 2 on hold "lat"/"lng" and
 					// become polyline points.
 					if (j == 0) { // ayallyn zai
-						distance = (String) point.get("distance");
+						distance = point.get("distance");
 						continue;
 					} else if (j == 1) { // ayallyn hugatsaa
-						duration = (String) point.get("duration");
+						duration = point.get("duration");
 						continue;
 					}
 					double lat = Double.parseDouble(point.get("lat"));
@@ -340,8 +327,7 @@ public class Map_1b extends FragmentActivity implements OnMapReadyCallback {
                     // under the app's private storage, and a file with the same name is
                     // overwritten.
                     try (FileOutputStream fOut = openFileOutput(newFileName, MODE_PRIVATE)) {
-                        OutputStreamWriter osw = new OutputStreamWriter(fOut);
-                        BufferedWriter bw = new BufferedWriter(osw, 256);
+                        BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fOut), 256);
                         bw.write(oTextNme + " \u2192 " + dTextNme);
                         bw.newLine();
                         bw.write(distanceText);
