@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
  */
 public class TableAdd extends AppCompatActivity {
 
-    Context Context;
+    Context context;
     private EditText q1ET;
     private TextView q2ET;
     private TextView q3ET;
@@ -80,10 +80,8 @@ public class TableAdd extends AppCompatActivity {
         // The "latlon" extra must be "lat,lon" with at least one comma and two numeric parts.
         // Otherwise the indexing or the BigDecimal parse throws.
         String[] parts = latlon.split(",");
-        String part1 = parts[0];
-        String part2 = parts[1];
-        String lat = df.format(new BigDecimal(part1));
-        String lon = df.format(new BigDecimal(part2));
+        String lat = df.format(new BigDecimal(parts[0]));
+        String lon = df.format(new BigDecimal(parts[1]));
         q3ET.setText(lat + ", " + lon);
 
         dbHandler = new DBHandler(TableAdd.this);
