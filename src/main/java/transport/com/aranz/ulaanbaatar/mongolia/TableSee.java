@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class TableSee extends AppCompatActivity {
 
-    private RecyclerView coursesRV;
+    private RecyclerView recordsRV;
     private ArrayList<DB_Modal> dataList;
     private DBHandler dbHandler;
     private DB_RVAdapter adapter;
@@ -69,15 +69,14 @@ public class TableSee extends AppCompatActivity {
      * the list and the count always match the database after a change.
      */
     public void listRun(){
-        dataList = new ArrayList<>();
         dbHandler = new DBHandler(TableSee.this);
         dataList = dbHandler.readData();
         adapter = new DB_RVAdapter(dataList, TableSee.this,dbHandler);
         adapter.notifyDataSetChanged();
-        coursesRV = findViewById(R.id.idRVCourses);
+        recordsRV = findViewById(R.id.idRVCourses);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        coursesRV.setLayoutManager(manager);
-        coursesRV.setAdapter(adapter);
+        recordsRV.setLayoutManager(manager);
+        recordsRV.setAdapter(adapter);
 
         // The count shown is the number of rows read, and it is 0 on an empty table.
         sizeData.setText(dataList.size()+"");
@@ -89,13 +88,13 @@ public class TableSee extends AppCompatActivity {
      */
     public class DB_RVAdapter extends RecyclerView.Adapter<DB_RVAdapter.ViewHolder> {
 
-        private ArrayList<DB_Modal> courseModalArrayList;
+        private ArrayList<DB_Modal> modalArrayList;
         private Context context;
         private DBHandler dbHandler;
 
 
-        public DB_RVAdapter(ArrayList<DB_Modal> courseModalArrayList, Context context, DBHandler dbHandler) {
-            this.courseModalArrayList = courseModalArrayList;
+        public DB_RVAdapter(ArrayList<DB_Modal> modalArrayList, Context context, DBHandler dbHandler) {
+            this.modalArrayList = modalArrayList;
             this.context = context;
             this.dbHandler = dbHandler;
         }
@@ -114,7 +113,7 @@ public class TableSee extends AppCompatActivity {
             // unrounded.
             DecimalFormat df = new DecimalFormat("##.######");
 
-            DB_Modal modal = courseModalArrayList.get(position);
+            DB_Modal modal = modalArrayList.get(position);
             holder.id_TV.setText("Хүснэгт: " + modal.getId());
             holder.m1q1_TV.setText(modal.getm1q1());
             holder.m1q2_TV.setText(modal.getm1q2());
@@ -122,12 +121,10 @@ public class TableSee extends AppCompatActivity {
             // m1q3 must hold "lat,lon" in the form TableAdd saves. A value without a comma or with
             // non-numeric parts throws while the row is being bound.
             String[] parts = modal.getm1q3().split(",");
-            String p1 = parts[0];
-            String p2 = parts[1];
-            String p1d = df.format(new BigDecimal(p1));
-            String p2d = df.format(new BigDecimal(p2));
+            String lat = df.format(new BigDecimal(parts[0]));
+            String lon = df.format(new BigDecimal(parts[1]));
 
-            holder.m1q3_TV.setText(p1d + ", " + p2d);
+            holder.m1q3_TV.setText(lat + ", " + lon);
             holder.m1q4_TV.setText(modal.getm1q4());
             holder.m1q5_TV.setText(modal.getm1q5());
 
@@ -232,7 +229,7 @@ public class TableSee extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return courseModalArrayList.size();
+            return modalArrayList.size();
         }
 
         /**
