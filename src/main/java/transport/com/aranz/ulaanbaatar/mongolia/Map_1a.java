@@ -75,17 +75,17 @@ public class Map_1a extends AppCompatActivity {
             btnNext.setVisibility(View.GONE);
         }
         // from local assets
-        String sUrl;
+        String xml;
         try {
-            sUrl = XMLParserFromLocal.getXML(getAssets().open("latlon/aimg0001.xml"));
+            xml = XMLParserFromLocal.getXML(getAssets().open("latlon/aimg0001.xml"));
         } catch (Exception e) {
             e.printStackTrace();
-            sUrl = null;
+            xml = null;
         }
 
         XMLParserFromLocal parser = new XMLParserFromLocal();
 
-        Document doc = parser.getDomElement(sUrl);
+        Document doc = parser.getDomElement(xml);
 
         // Every "td" element is one soum record, read from the fields "ll", "sts", "abr" and "sm".
         NodeList nl = doc.getElementsByTagName("td");
@@ -154,11 +154,11 @@ public class Map_1a extends AppCompatActivity {
      * Returns true when the package manager can find the given package name, and false on
      * NameNotFoundException.
      */
-    public boolean isAppInstalled(String uri) {
+    public boolean isAppInstalled(String packageName) {
         PackageManager pm =getPackageManager();
         boolean installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -192,7 +192,7 @@ public class Map_1a extends AppCompatActivity {
                     fromSoum.setVisibility(View.VISIBLE);
                     // The short code is taken from between the brackets, so "Архангай (АР)" gives
                     // "АР". It is then matched against the abbreviation field of each record.
-                    String soumCurrent = aimagList[pos].substring(aimagList[pos].indexOf("(") + 1, aimagList[pos].indexOf(")"));
+                    String aimagCode = aimagList[pos].substring(aimagList[pos].indexOf("(") + 1, aimagList[pos].indexOf(")"));
                     // All three lists are cleared and refilled together in the same order, so a
                     // soum spinner position indexes the same record in each of them.
                     arraySoum_1.clear();
@@ -205,7 +205,7 @@ public class Map_1a extends AppCompatActivity {
                         // exactly one comma (latitude,longitude). A record like
                         // "47.9,106.9,x,УБ,Name" then splits into five parts. A comma inside any
                         // other field would shift these indexes.
-                        if(item[3].equals(soumCurrent)) {
+                        if(item[3].equals(aimagCode)) {
                             arrayLtLn_1.add(item[0]+","+item[1]);
                             arraySoum_1.add(item[3]+", "+item[4]);
                             arraySoum10.add(item[4]);
@@ -233,13 +233,13 @@ public class Map_1a extends AppCompatActivity {
                     return;
                 } else {
                     toSoum.setVisibility(View.VISIBLE);
-                    String soumCurrent = aimagList[pos].substring(aimagList[pos].indexOf("(") + 1, aimagList[pos].indexOf(")"));
+                    String aimagCode = aimagList[pos].substring(aimagList[pos].indexOf("(") + 1, aimagList[pos].indexOf(")"));
                     arraySoum_2.clear();
                     arrayLtLn_2.clear();
                     arraySoum20.clear();
                     for(int i = 0; i<arrayAll.size(); i++){
                         String[] item = arrayAll.get(i).split(",");
-                        if(item[3].equals(soumCurrent)) {
+                        if(item[3].equals(aimagCode)) {
                             arrayLtLn_2.add(item[0]+","+item[1]);
                             arraySoum_2.add(item[3]+", "+item[4]);
                             arraySoum20.add(item[4]);
